@@ -1,0 +1,6 @@
+package com.facebook.react.bridge;
+
+/** Stand-in for React Native: see README. */
+public interface NativeModule {
+    String getName();
+}

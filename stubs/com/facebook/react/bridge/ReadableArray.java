@@ -1,0 +1,8 @@
+package com.facebook.react.bridge;
+
+/** Stand-in for React Native: see README. */
+public interface ReadableArray {
+    int size();
+
+    ReadableMap getMap(int index);
+}

@@ -1,0 +1,5 @@
+package com.facebook.react.uimanager;
+
+/** Stand-in for React Native: see README. */
+public abstract class ViewManager {
+}

@@ -1,0 +1,6 @@
+package com.sunmi.printerx.enums;
+
+/** Stand-in for the Sunmi printer SDK: see README. */
+public enum ErrorLevel {
+    Q
+}
