@@ -15,7 +15,6 @@ import com.facebook.react.bridge.ReactContext;
 import org.devio.rn.splashscreen.SplashScreenModule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,7 +27,7 @@ public class StartTest {
 
     @Test
     public void startShowsTheSplashUntilJsHidesItAndCreatesTheModules() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = TestApp.start();
         assertSame(activity, MainActivity.instance);
 
         Dialog splash = ShadowDialog.getLatestDialog();
@@ -36,7 +35,7 @@ public class StartTest {
         TextView launchScreen = (TextView) ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("label", launchScreen.getText().toString());
 
-        ReactContext reactContext = ((MainApplication) activity.getApplication()).getReactNativeHost().getReactContext();
+        ReactContext reactContext = TestApp.reactContext(activity);
         List<String> names = new ArrayList<>();
         for (NativeModule module : reactContext.getNativeModules()) {
             names.add(module.getName());
