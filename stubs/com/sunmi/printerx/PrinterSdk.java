@@ -6,11 +6,8 @@ import android.os.Looper;
 
 import com.sunmi.printerx.api.CanvasApi;
 import com.sunmi.printerx.api.QueryApi;
-import com.sunmi.printerx.enums.PrinterInfo;
 
-import java.util.EnumMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Stand-in for the Sunmi printer SDK: see README. It finds one printer, with 58mm paper, and hands
@@ -36,18 +33,14 @@ public class PrinterSdk {
 
     public static class Printer {
         private final CanvasApi canvasApi = new CanvasApi();
-        private final Map<PrinterInfo, String> info = new EnumMap<>(PrinterInfo.class);
-
-        Printer() {
-            info.put(PrinterInfo.PAPER, "58mm");
-        }
+        private final QueryApi queryApi = new QueryApi("58mm");
 
         public CanvasApi canvasApi() {
             return canvasApi;
         }
 
         public QueryApi queryApi() {
-            return new QueryApi(info);
+            return queryApi;
         }
     }
 }

@@ -95,9 +95,9 @@ public class SunmiPrinterModule extends ReactContextBaseJavaModule {
                             .setPosX(element.getInt("posX"))
                             .setPosY(element.getInt("posY"));
 
-                    // The key's presence alone enables bold, so "bold": false still prints bold.
+                    // Bold follows the "bold" value when the key is present.
                     if (element.hasKey("bold")) {
-                        textStyle.enableBold(true);
+                        textStyle.enableBold(element.getBoolean("bold"));
                     }
                     // textWidthRatio, width and height are optional and keep the style defaults
                     // when absent.

@@ -50,7 +50,7 @@ public class PushTest {
                 "emit [onNotificationReceivedInApp, {summary=S, title=T, order=7}]",
                 "emit [onNotificationOpened, {content=S, title=T, params=" + EXTRAS + "}]",
                 "emit [onNotificationClickedWithNoAction, {summary=S, title=T, extraMap=" + EXTRAS + "}]",
-                "emit [onNotificationRemoved, {title=m1}]"), TestApp.js());
+                "emit [onNotificationRemoved, {title=m1}]"), TestApp.log("ReactNativeJS"));
     }
 
     @Test

@@ -50,13 +50,13 @@ public class ScanTest {
         press(KeyEvent.KEYCODE_ENTER, 0);
         press(KeyEvent.KEYCODE_C, 0);
         press(KeyEvent.KEYCODE_ENTER, 0);
-        assertEquals(Arrays.asList("emit [onKeyUp, {keyCode=97,66,53,}]", "emit [onKeyUp, {keyCode=99,}]"), TestApp.js());
+        assertEquals(Arrays.asList("emit [onKeyUp, {keyCode=97,66,53,}]", "emit [onKeyUp, {keyCode=99,}]"), TestApp.log("ReactNativeJS"));
     }
 
     @Test
     public void zebraMultipleCharactersReachJs() {
         assertTrue(activity.dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), "\uFEFFAB-1", KeyCharacterMap.VIRTUAL_KEYBOARD, 0)));
-        assertEquals(Collections.singletonList("emit [onKeyMultiple, {characters=AB-1}]"), TestApp.js());
+        assertEquals(Collections.singletonList("emit [onKeyMultiple, {characters=AB-1}]"), TestApp.log("ReactNativeJS"));
     }
 
     @Test
@@ -85,6 +85,6 @@ public class ScanTest {
         activity.sendBroadcast(new Intent("com.sunmi.scanner.ACTION_DATA_CODE_RECEIVED").putExtra("data", "\uFEFF\uFEFF123"));
         activity.sendBroadcast(new Intent("com.evdara.SCAN").putExtra("com.motorolasolutions.emdk.datawedge.data_string", "\uFEFF456"));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("emit [KeyEvent, {keyCode=\uFEFF123}]", "emit [KeyEvent, {keyCode=456}]"), TestApp.js());
+        assertEquals(Arrays.asList("emit [KeyEvent, {keyCode=\uFEFF123}]", "emit [KeyEvent, {keyCode=456}]"), TestApp.log("ReactNativeJS"));
     }
 }

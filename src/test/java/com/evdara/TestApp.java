@@ -1,6 +1,6 @@
 package com.evdara;
 
-import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.bridge.ReactApplicationContext;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
@@ -8,23 +8,23 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Starts the app as the manifest declares it, and reads what reached JS. */
+/** Starts the app as the manifest declares it, and reads the log. */
 final class TestApp {
 
     static MainActivity start() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    static ReactContext reactContext(MainActivity activity) {
+    static ReactApplicationContext reactContext(MainActivity activity) {
         return ((MainApplication) activity.getApplication()).getReactNativeHost().getReactContext();
     }
 
-    /** The events that reached JS, one line each, such as "emit [KeyEvent, {keyCode=123}]". */
-    static List<String> js() {
-        List<String> events = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ReactNativeJS")) {
-            events.add(item.msg);
+    /** The messages logged under the tag; under "ReactNativeJS", the events that reached JS. */
+    static List<String> log(String tag) {
+        List<String> messages = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            messages.add(item.msg);
         }
-        return events;
+        return messages;
     }
 }

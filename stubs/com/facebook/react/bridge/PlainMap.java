@@ -2,10 +2,7 @@ package com.facebook.react.bridge;
 
 import java.util.LinkedHashMap;
 
-/**
- * Stand-in for React Native: see README. A map as JS hands it over, its values Java's: Boolean,
- * Number, String, PlainMap or PlainArray.
- */
+/** Stand-in for React Native: see README. Values are Boolean, Number, String, PlainMap or PlainArray. */
 public class PlainMap extends LinkedHashMap<String, Object> implements WritableMap {
     @Override
     public boolean hasKey(String name) {

@@ -3,17 +3,15 @@ package com.sunmi.printerx.api;
 import com.sunmi.printerx.SdkException;
 import com.sunmi.printerx.enums.PrinterInfo;
 
-import java.util.Map;
-
-/** Stand-in for the Sunmi printer SDK: see README. */
+/** Stand-in for the Sunmi printer SDK: see README. PAPER is the one thing it can tell. */
 public class QueryApi {
-    private final Map<PrinterInfo, String> info;
+    private final String paper;
 
-    public QueryApi(Map<PrinterInfo, String> info) {
-        this.info = info;
+    public QueryApi(String paper) {
+        this.paper = paper;
     }
 
-    public String getInfo(PrinterInfo key) throws SdkException {
-        return info.get(key);
+    public String getInfo(PrinterInfo info) throws SdkException {
+        return paper;
     }
 }
