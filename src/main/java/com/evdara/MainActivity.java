@@ -155,8 +155,8 @@ public class MainActivity extends ReactActivity {
   }
 
   private void callWebHandler(String data, KeyEvent event) {
-    // Drops one leading U+FEFF byte-order mark before the text is handed on.
-    data = data.replaceFirst("^\uFEFF", "");
+    // Drops one leading U+FEFF byte-order mark, code 65279 in the buffer, before it is handed on.
+    data = data.replaceFirst("^65279,", "");
     KeyEventModule.getInstance().onKeyUpEvent(data, event);
   }
 
@@ -191,7 +191,7 @@ public class MainActivity extends ReactActivity {
             inputBuffer += (String.valueOf(event.getUnicodeChar()) + ",");
           }
         }
-      } else if (event.getAction() == KeyEvent.ACTION_MULTIPLE) {
+      } else if (event.getAction() == KeyEvent.ACTION_MULTIPLE && event.getCharacters() != null) {
         //UniCodeCharに何も入っていないので、getCharacter関数から取得する。
         callWebHandlerIsZebra(event.getCharacters(), event);
       }

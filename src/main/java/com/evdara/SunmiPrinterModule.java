@@ -85,8 +85,8 @@ public class SunmiPrinterModule extends ReactContextBaseJavaModule {
                 String type = element.getString("type");
 
                 if ("text".equals(type)) {
-                    // The name must match an Align constant exactly, case included. If the key is
-                    // absent, DEFAULT is used.
+                    // The name must match an Align constant exactly, case included, or error is
+                    // called. If the key is absent, DEFAULT is used.
                     String alignStr = element.hasKey("align") ? element.getString("align") : "DEFAULT";
                     Align align = Align.valueOf(alignStr);
 
@@ -127,8 +127,8 @@ public class SunmiPrinterModule extends ReactContextBaseJavaModule {
                     canvas.renderQrCode(element.getString("data"), qrStyle);
                 }
                 else if ("area".equals(type)) {
-                    // The name must match a Shape constant exactly. If the key is absent, PATH is
-                    // used.
+                    // The name must match a Shape constant exactly, or error is called. If the key
+                    // is absent, PATH is used.
                     String shapeStr = element.hasKey("shape") ? element.getString("shape") : "PATH";
                     Shape shape = Shape.valueOf(shapeStr);
 
@@ -157,7 +157,7 @@ public class SunmiPrinterModule extends ReactContextBaseJavaModule {
                     }
                 }
             });
-        } catch (SdkException e) {
+        } catch (SdkException | IllegalArgumentException e) {
             e.printStackTrace();
             error.invoke("打印失败: " + e.getMessage());
         }

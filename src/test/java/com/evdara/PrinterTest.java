@@ -52,6 +52,19 @@ public class PrinterTest {
     }
 
     @Test
+    public void printLabelReportsAnAlignOrShapeNamedInAnotherCase() {
+        SunmiPrinterModule printer = TestApp.reactContext(TestApp.start()).getNativeModule(SunmiPrinterModule.class);
+        for (String type : new String[] {"text", "area"}) {
+            PlainArray elements = new PlainArray();
+            elements.add(map("type", type, "align", "center", "shape", "path", "text", "a", "textSize", 1,
+                    "posX", 0, "posY", 0, "endX", 1, "endY", 1, "width", 1, "height", 1));
+            printer.printLabel(map("width", 9, "height", 9, "count", 1, "elements", elements), success, error);
+        }
+        assertEquals(Arrays.asList("error 打印失败: No enum constant com.sunmi.printerx.enums.Align.center",
+                "error 打印失败: No enum constant com.sunmi.printerx.enums.Shape.path"), results);
+    }
+
+    @Test
     public void getPrinterInfoGivesThePaperOnlyOnceThePrinterIsFound() {
         ReactApplicationContext reactContext = TestApp.reactContext(TestApp.start());
         new SunmiPrinterModule(reactContext).getPrinterInfo(success, error);

@@ -54,7 +54,8 @@ public class ScanTest {
     }
 
     @Test
-    public void zebraMultipleCharactersReachJs() {
+    public void zebraMultipleCharactersReachJsAndRepeatedKeysAreDropped() {
+        assertTrue(activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_MULTIPLE, KeyEvent.KEYCODE_A, 2)));
         assertTrue(activity.dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), "\uFEFFAB-1", KeyCharacterMap.VIRTUAL_KEYBOARD, 0)));
         assertEquals(Collections.singletonList("emit [onKeyMultiple, {characters=AB-1}]"), TestApp.log("ReactNativeJS"));
     }
