@@ -15,7 +15,7 @@ import org.devio.rn.splashscreen.SplashScreen;
 public class MainActivity extends ReactActivity {
   private String inputBuffer = "";
   public static MainActivity instance;
-  private Boolean mCaps = false;
+  private boolean mCaps = false;
 
   /**
    * Returns the name of the main component registered from JavaScript. This is
@@ -54,7 +54,7 @@ public class MainActivity extends ReactActivity {
     // KEYCODE_0 is 7 and '0' is 48, so digit key codes 7..16 map to '0'..'9'. For example,
     // KEYCODE_5 (12) gives 12 + 41 = 53, which is '5'. With Shift held, the US-layout symbol is
     // returned instead.
-    char resultOutput = (char) (keyCode + 48 - 7);// 获取输出键值
+    char resultOutput = (char) (keyCode + 48 - KeyEvent.KEYCODE_0);// 获取输出键值
     if (!mCaps) {
       return resultOutput;
     } else {
@@ -122,7 +122,7 @@ public class MainActivity extends ReactActivity {
     if (keyCode >= KeyEvent.KEYCODE_A && keyCode <= KeyEvent.KEYCODE_Z) {
       // KEYCODE_A is 29, so keyCode - 29 is 0..25, added to 'A' (65) or 'a' (97). For example,
       // KEYCODE_C (31) gives 2, which is 'c', or 'C' with Shift held.
-      resultOutput = (char) ((mCaps ? 65 : 97) + (keyCode - 29));// 获取输出键值
+      resultOutput = (char) ((mCaps ? 65 : 97) + (keyCode - KeyEvent.KEYCODE_A));// 获取输出键值
     } else if (keyCode >= KeyEvent.KEYCODE_0 && keyCode <= KeyEvent.KEYCODE_9) {
       resultOutput = caseNumber(keyCode);
     } else {
@@ -134,19 +134,19 @@ public class MainActivity extends ReactActivity {
           resultOutput = '\n';
           break;
         case KeyEvent.KEYCODE_EQUALS:
-          resultOutput = (char) (mCaps ? '+' : '=');
+          resultOutput = mCaps ? '+' : '=';
           break;
         case KeyEvent.KEYCODE_MINUS:
-          resultOutput = (char) (mCaps ? '_' : '-');
+          resultOutput = mCaps ? '_' : '-';
           break;
         case KeyEvent.KEYCODE_PERIOD:
-          resultOutput = (char) (mCaps ? '>' : '.');
+          resultOutput = mCaps ? '>' : '.';
           break;
         case KeyEvent.KEYCODE_BACKSLASH:
-          resultOutput = (char) (mCaps ? '|' : '\\');
+          resultOutput = mCaps ? '|' : '\\';
           break;
         case KeyEvent.KEYCODE_SLASH:
-          resultOutput = (char) (mCaps ? '?' : '/');
+          resultOutput = mCaps ? '?' : '/';
           break;
         default:
       }
@@ -169,26 +169,26 @@ public class MainActivity extends ReactActivity {
   @Override
   public boolean dispatchKeyEvent(KeyEvent event) {
     int keyCode = event.getKeyCode();
-    int value = event.getFlags();
-    int chart = event.getUnicodeChar();
+    int flags = event.getFlags();
+    int unicodeChar = event.getUnicodeChar();
     // Events whose flags equal 6, and the Delete, Menu and Back keys, go through normal dispatch.
     // Everything else is consumed here.
-    if (value != 6 && keyCode != KeyEvent.KEYCODE_DEL && keyCode != KeyEvent.KEYCODE_MENU && keyCode != KeyEvent.KEYCODE_BACK) {
+    if (flags != 6 && keyCode != KeyEvent.KEYCODE_DEL && keyCode != KeyEvent.KEYCODE_MENU && keyCode != KeyEvent.KEYCODE_BACK) {
       checkLetterStatus(event);
       if (event.getAction() == KeyEvent.ACTION_DOWN) {
         // Keys with no Unicode character, such as Shift, only update the case state.
-        if (chart == 0) {
+        if (unicodeChar == 0) {
         } else {
           getInputCode(event);
           // Unicode 10 (newline, from ENTER) ends a scan: the buffer is sent and then cleared.
-          if (chart == 10) {
+          if (unicodeChar == 10) {
             Log.d("Value", inputBuffer);
             callWebHandler(inputBuffer, event);
             inputBuffer = "";
           } else {
             // The buffer holds decimal code points, each followed by a comma, so "AB" becomes
             // "65,66,".
-            inputBuffer += (String.valueOf(event.getUnicodeChar()) + ",");
+            inputBuffer += String.valueOf(event.getUnicodeChar()) + ",";
           }
         }
       } else if (event.getAction() == KeyEvent.ACTION_MULTIPLE && event.getCharacters() != null) {
