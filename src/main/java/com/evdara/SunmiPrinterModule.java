@@ -28,7 +28,7 @@ import java.util.List;
  * Sunmi SDK.
  */
 public class SunmiPrinterModule extends ReactContextBaseJavaModule {
-    private PrinterSdk.Printer selectPrinter;
+    private PrinterSdk.Printer selectedPrinter;
     private boolean isPrinterInitialized = false;
 
     public SunmiPrinterModule(ReactApplicationContext reactContext) {
@@ -44,7 +44,7 @@ public class SunmiPrinterModule extends ReactContextBaseJavaModule {
                 @Override
                 public void onDefPrinter(PrinterSdk.Printer printer) {
                     // Either callback may set the printer, and whichever runs last wins.
-                    selectPrinter = printer;
+                    selectedPrinter = printer;
                     isPrinterInitialized = true;
                 }
 
@@ -52,7 +52,7 @@ public class SunmiPrinterModule extends ReactContextBaseJavaModule {
                 public void onPrinters(List<PrinterSdk.Printer> printers) {
                     // An empty list leaves the module uninitialized.
                     if (!printers.isEmpty()) {
-                        selectPrinter = printers.get(0);
+                        selectedPrinter = printers.get(0);
                         isPrinterInitialized = true;
                     }
                 }
@@ -74,7 +74,7 @@ public class SunmiPrinterModule extends ReactContextBaseJavaModule {
 
             // config needs int width, height and count, plus an elements array. Each element's
             // "type" is "text", "qrCode" or "area"; any other type is skipped.
-            CanvasApi canvas = selectPrinter.canvasApi();
+            CanvasApi canvas = selectedPrinter.canvasApi();
             canvas.initCanvas(BaseStyle.getStyle()
                     .setWidth(config.getInt("width"))
                     .setHeight(config.getInt("height")));
@@ -172,8 +172,7 @@ public class SunmiPrinterModule extends ReactContextBaseJavaModule {
             }
 
             // Returns the paper information string reported by the printer.
-            String info = selectPrinter.queryApi().getInfo(PrinterInfo.PAPER);
-            success.invoke(info);
+            success.invoke(selectedPrinter.queryApi().getInfo(PrinterInfo.PAPER));
         } catch (SdkException e) {
             e.printStackTrace();
             error.invoke("打印失败: " + e.getMessage());
